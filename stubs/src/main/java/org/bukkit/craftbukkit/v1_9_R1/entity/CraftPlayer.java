@@ -1,0 +1,19 @@
+/* Minecraft server internals stand-in. */
+package org.bukkit.craftbukkit.v1_9_R1.entity;
+
+import net.minecraft.server.v1_9_R1.EntityPlayer;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class CraftPlayer extends Player {
+    private final EntityPlayer handle = new EntityPlayer();
+
+    public CraftPlayer(String name, Location location) {
+	super(name, location);
+    }
+
+    public EntityPlayer getHandle() {
+	return handle;
+    }
+}

@@ -171,8 +171,7 @@ class ElytraPlusTest {
 
     @Test
     void disableEmptiesModeList() {
-	run("Steve /elytraplus");
-	assertFalse(server.run("stop"));
+	run("Steve /elytraplus", "stop");
 	assertTrue(ElytraPlus.getInstance().inMode.isEmpty());
     }
 }

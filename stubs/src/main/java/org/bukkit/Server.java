@@ -59,9 +59,9 @@ public class Server implements CommandSender {
     }
 
     /**
-     * Plays one line, as README.md lists them, and prints what the plugin did.
+     * Plays a line that README.md lists, and prints what the plugin did.
      *
-     * @return false once the line is stop and the plugin is disabled.
+     * @return false after stop.
      */
     public boolean run(String line) {
 	console.clear();

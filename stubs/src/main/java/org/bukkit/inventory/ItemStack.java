@@ -17,7 +17,7 @@ public class ItemStack {
     }
 
     public ItemMeta getItemMeta() {
-	return meta;
+	return meta.clone();
     }
 
     public void setItemMeta(ItemMeta meta) {

@@ -22,4 +22,12 @@ public class ItemMeta {
     public void setLore(List<String> lore) {
 	this.lore = lore;
     }
+
+    @Override
+    public ItemMeta clone() {
+	ItemMeta copy = new ItemMeta();
+	copy.displayName = displayName;
+	copy.lore = lore;
+	return copy;
+    }
 }

@@ -118,7 +118,7 @@ class ElytraPlusTest {
 	    assertTrue(l.distanceSquared(steve.getEyeLocation()) < 1.5 * 1.5);
 	}
 	run("sneak Steve");
-	assertNull(steve.velocity);
+	assertTrue(steve.velocity == null && steve.messages.isEmpty());
 	run("sneak Steve");
 	assertNull(steve.velocity);
 	assertMessage("Boost is on cooldown.", steve);

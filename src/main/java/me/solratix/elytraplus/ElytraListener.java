@@ -146,7 +146,7 @@ public class ElytraListener implements Listener {
     @EventHandler
     public void quit(PlayerQuitEvent e) {
 	if (ep.inMode.contains(e.getPlayer().getUniqueId())) {
-	    e.getPlayer().getInventory().setChestplate(null);
+	    ep.removeEquipment(e.getPlayer());
 	    // Dropping the cooldown entry keeps the map limited to players who are in mode.
 	    boostCooldownMap.remove(e.getPlayer().getUniqueId());
 	    ep.inMode.remove(e.getPlayer().getUniqueId());

@@ -17,6 +17,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -65,10 +66,13 @@ public class ElytraPlus extends JavaPlugin{
     }
     
     /**
-     * Clears remaining players from the inMode list.
+     * Takes the equipment back from the players in mode and clears the inMode list.
      */
     @Override
     public void onDisable(){
+	for(Player p : Bukkit.getOnlinePlayers()){
+	    if(inMode.contains(p.getUniqueId())) removeEquipment(p);
+	}
 	inMode.clear();
     }
     
@@ -105,7 +109,7 @@ public class ElytraPlus extends JavaPlugin{
 	    if(args.length == 0 || args == null){ //Command is ran by itself
 		if(p.hasPermission("elytraplus.self")){
 		    // Turning mode on is refused while the slot holds any item, so an existing chestplate
-		    // is never overwritten. Turning it off goes ahead and clears the slot.
+		    // is never overwritten. Turning it off takes the wings back.
 		    if(p.getInventory().getChestplate() != null && !inMode.contains(p.getUniqueId())){
 			p.sendMessage(REMOVE_CHESTPLATE);
 			return true;
@@ -160,11 +164,10 @@ public class ElytraPlus extends JavaPlugin{
 	    inMode.add(t.getUniqueId());
 	}
 	else{
-	    // Leaving mode empties the chestplate slot whatever item is in it.
 	    inMode.remove(t.getUniqueId());
 	    t.sendMessage(MODE_OFF_SELF);
 	    p.sendMessage(MODE_OFF_OTHER + t.getName() + ".");
-	    t.getInventory().setChestplate(null);
+	    removeEquipment(t);
 	}
     }
     /**
@@ -182,7 +185,7 @@ public class ElytraPlus extends JavaPlugin{
 	else{
 	    inMode.remove(p.getUniqueId());
 	    p.sendMessage(MODE_OFF_SELF);
-	    p.getInventory().setChestplate(null);
+	    removeEquipment(p);
 	}
     }
     
@@ -196,6 +199,28 @@ public class ElytraPlus extends JavaPlugin{
 	    ItemStack elytrawings = setMeta(new ItemStack(Material.ELYTRA), new StringBuilder().append(GOLD).append(BOLD).append("Elytra+").toString(), Arrays.asList(DARK_RED + "Cut through the sky with the exclusive Elytra+"));
 	    p.getInventory().setChestplate(elytrawings);
 	}
+    }
+    
+    /**
+     * Takes the Elytra+ equipment from the player's chestplate slot and inventory, and leaves every
+     * other item.
+     *
+     * @param p is the player who will be losing the equipment.
+     */
+    public void removeEquipment(Player p){
+	PlayerInventory inv = p.getInventory();
+	for(ItemStack item : inv.getContents()){
+	    if(isEquipment(item)) inv.remove(item);
+	}
+	if(isEquipment(inv.getChestplate())) inv.setChestplate(null);
+    }
+    
+    /**
+     * @param item is the item to check, or null.
+     * @return true if the item has the name that giveEquipment gives the Elytra+ equipment.
+     */
+    public boolean isEquipment(ItemStack item){
+	return item != null && (GOLD + "" + BOLD + "Elytra+").equals(item.getItemMeta().getDisplayName());
     }
     
     /**

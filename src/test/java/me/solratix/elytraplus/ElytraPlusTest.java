@@ -3,23 +3,16 @@ package me.solratix.elytraplus;
 import static java.util.Arrays.asList;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
-import java.io.FileReader;
-import java.nio.file.Files;
+import java.io.*;
+import java.nio.file.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.Particle;
-import org.bukkit.Server;
-import org.bukkit.entity.Player;
-import org.bukkit.event.entity.EntityDamageEvent;
-import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
-import org.bukkit.inventory.meta.ItemMeta;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-import org.yaml.snakeyaml.Yaml;
+import org.bukkit.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.entity.*;
+import org.bukkit.event.entity.EntityDamageEvent.*;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.*;
+import org.yaml.snakeyaml.*;
 
 /**
  * Plays each job on the stand-in server; Steve has both permissions, Alex none.
@@ -74,10 +67,7 @@ class ElytraPlusTest {
     @Test
     void selfCommandTogglesModeAndElytra() {
 	run("Steve /elytraplus");
-	assertEquals(Material.ELYTRA, steve.getInventory().getChestplate().getType());
-	ItemMeta meta = steve.getInventory().getChestplate().getItemMeta();
-	assertEquals("\u00a76\u00a7lElytra+", meta.getDisplayName());
-	assertEquals(asList("\u00a74Cut through the sky with the exclusive Elytra+"), meta.getLore());
+	assertEquals("ELYTRA \u00a76\u00a7lElytra+ [\u00a74Cut through the sky with the exclusive Elytra+]", steve.getInventory().getChestplate().toString());
 	assertMessage("Elytra+ Mode On.", steve);
 	run("Steve /elytraplus");
 	assertNull(steve.getInventory().getChestplate());
@@ -86,7 +76,8 @@ class ElytraPlusTest {
 	assertEquals(asList(PREFIX + "Only a player can use this command.", "/elytraplus [player]"), server.console);
 	run("Alex /elytraplus");
 	assertMessage("You have no permission to use this command.", alex);
-	run("wear Steve IRON_CHESTPLATE", "Steve /elytraplus");
+	run("Steve /elytraplus", "wear Steve IRON_CHESTPLATE", "Steve /elytraplus", "Steve /elytraplus");
+	assertTrue(steve.getInventory().items.isEmpty());
 	assertMessage("Please make sure your chestplate slot is empty.", steve);
 	assertEquals(Material.IRON_CHESTPLATE, steve.getInventory().getChestplate().getType());
     }
@@ -97,14 +88,14 @@ class ElytraPlusTest {
 	assertEquals(Material.ELYTRA, alex.getInventory().getChestplate().getType());
 	assertMessage("Elytra+ Mode On.", alex);
 	assertMessage("You turned Elytra+ Mode On for Alex.", steve);
-	run("Steve /elytraplus alex");
-	assertNull(alex.getInventory().getChestplate());
+	run("wear Alex IRON_CHESTPLATE", "Steve /elytraplus alex");
+	assertTrue(alex.getInventory().items.isEmpty());
 	assertMessage("You turned Elytra+ Mode Off for Alex.", steve);
 	run("Steve /elytraplus Herobrine");
 	assertMessage("The specified player is invalid.", steve);
 	run("Alex /elytraplus Steve");
 	assertMessage("You have no permission to use this command.", alex);
-	run("wear Alex IRON_CHESTPLATE", "Steve /elytraplus Alex");
+	run("Steve /elytraplus Alex");
 	assertMessage("Please make sure your chestplate slot is empty.", alex);
 	run("Steve /elytraplus Alex Steve");
 	assertEquals(asList("/elytraplus [player]"), steve.messages);
@@ -162,8 +153,9 @@ class ElytraPlusTest {
 
     @Test
     void quitEndsModeAndCooldown() {
-	run("Steve /elytraplus", "glide Steve true", "sneak Steve", "quit Steve");
-	assertNull(steve.getInventory().getChestplate());
+	run("Steve /elytraplus", "glide Steve true", "sneak Steve", "wear Steve IRON_CHESTPLATE", "quit Steve");
+	assertTrue(steve.getInventory().items.isEmpty());
+	assertEquals(Material.IRON_CHESTPLATE, steve.getInventory().getChestplate().getType());
 	run("join Steve", "perm Steve elytraplus.self", "Steve /elytraplus", "glide Steve true", "sneak Steve");
 	steve = Bukkit.getPlayer("Steve");
 	assertVelocity(0, 0, 2);

@@ -1,13 +1,19 @@
 /* Minecraft server API stand-in. */
 package org.bukkit;
 
-import org.bukkit.entity.Player;
+import java.util.*;
+
+import org.bukkit.entity.*;
 
 public final class Bukkit {
     static Server server;
 
     public static Server getServer() {
 	return server;
+    }
+
+    public static List<Player> getOnlinePlayers() {
+	return server.world.getPlayers();
     }
 
     public static Player getPlayer(String name) {

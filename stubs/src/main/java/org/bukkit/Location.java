@@ -1,7 +1,7 @@
 /* Minecraft server API stand-in. */
 package org.bukkit;
 
-import org.bukkit.util.Vector;
+import org.bukkit.util.*;
 
 public class Location {
     private final World world;

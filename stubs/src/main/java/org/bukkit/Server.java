@@ -1,26 +1,18 @@
 /* Stand-in for the Minecraft server: loads the plugin that plugin.yml names and plays typed lines to it. */
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
-import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
-import org.bukkit.entity.Player;
-import org.bukkit.event.entity.EntityDamageEvent;
-import org.bukkit.event.player.PlayerMoveEvent;
-import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.event.player.PlayerToggleSneakEvent;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
+import org.bukkit.command.*;
+import org.bukkit.craftbukkit.v1_9_R1.entity.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.entity.*;
+import org.bukkit.event.player.*;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.*;
+import org.bukkit.plugin.java.*;
+import org.yaml.snakeyaml.*;
 
 public class Server implements CommandSender {
     final World world = new World();
@@ -53,11 +45,6 @@ public class Server implements CommandSender {
 	console.add(message);
     }
 
-    @Override
-    public boolean hasPermission(String permission) {
-	return true;
-    }
-
     /**
      * Plays a line that README.md lists, and prints what the plugin did.
      *
@@ -69,7 +56,6 @@ public class Server implements CommandSender {
 	    p.messages.clear();
 	    p.velocity = null;
 	    p.particles.clear();
-	    p.particleCounts.clear();
 	}
 	String[] w = line.trim().split(" +");
 	Player p = w.length > 1 ? Bukkit.getPlayer(w[1]) : null;
@@ -85,16 +71,16 @@ public class Server implements CommandSender {
 		p.permissions.add(w[2]);
 		break;
 	    case "wear":
+		if (p.getInventory().getChestplate() != null) {
+		    p.getInventory().items.add(p.getInventory().getChestplate());
+		}
 		p.getInventory().setChestplate(new ItemStack(Material.valueOf(w[2])));
 		break;
 	    case "show":
-		System.out.println(w[1] + " wears " + p.getInventory().getChestplate());
+		System.out.println(w[1] + " wears " + p.getInventory().getChestplate() + ", holds " + p.getInventory().items);
 		break;
 	    case "glide":
 		((CraftPlayer) p).getHandle().gliding = Boolean.parseBoolean(w[2]);
-		break;
-	    case "ground":
-		p.onGround = Boolean.parseBoolean(w[2]);
 		break;
 	    case "look":
 		p.location.yaw = Float.parseFloat(w[2]);
@@ -127,9 +113,7 @@ public class Server implements CommandSender {
 		}
 	}
 	for (Player q : world.getPlayers()) {
-	    if (!q.particleCounts.isEmpty()) {
-		System.out.println(q.getName() + " particles " + q.particleCounts);
-	    }
+	    q.particles.forEach((k, v) -> System.out.println(q.getName() + " sees " + v.size() + " " + k));
 	}
 	return true;
     }

@@ -1,10 +1,9 @@
 /* Minecraft server API stand-in. */
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 
 public class World {
     private final List<Player> players = new ArrayList<>();

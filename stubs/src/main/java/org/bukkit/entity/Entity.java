@@ -1,7 +1,7 @@
 /* Minecraft server API stand-in. */
 package org.bukkit.entity;
 
-import java.util.UUID;
+import java.util.*;
 
 public interface Entity {
     UUID getUniqueId();

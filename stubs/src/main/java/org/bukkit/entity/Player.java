@@ -1,18 +1,11 @@
 /* Minecraft server API stand-in. */
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 
-import org.bukkit.Location;
-import org.bukkit.Particle;
-import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.inventory.*;
 import org.bukkit.util.Vector;
 
 /**
@@ -28,7 +21,6 @@ public class Player implements Entity, CommandSender {
     public final List<String> messages = new ArrayList<>();
     public Vector velocity;
     public final Map<Particle, List<Location>> particles = new EnumMap<>(Particle.class);
-    public final Map<Particle, Integer> particleCounts = new EnumMap<>(Particle.class);
 
     public Player(String name, Location location) {
 	this.name = name;
@@ -57,7 +49,6 @@ public class Player implements Entity, CommandSender {
 	return isOnline();
     }
 
-    @Override
     public boolean hasPermission(String permission) {
 	return permissions.contains(permission);
     }
@@ -95,6 +86,5 @@ public class Player implements Entity, CommandSender {
 
     public void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double extra) {
 	particles.computeIfAbsent(particle, k -> new ArrayList<>()).add(location.clone());
-	particleCounts.merge(particle, count, Integer::sum);
     }
 }

@@ -1,8 +1,8 @@
 /* Minecraft server API stand-in. */
 package org.bukkit.inventory;
 
-import org.bukkit.Material;
-import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.*;
+import org.bukkit.inventory.meta.*;
 
 public class ItemStack {
     private final Material type;

@@ -1,12 +1,10 @@
 /* Minecraft server API stand-in. */
 package org.bukkit.plugin;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.*;
+import java.util.*;
 
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.event.*;
 
 public class PluginManager {
     private final List<Listener> listeners = new ArrayList<>();

@@ -1,7 +1,7 @@
 /* Minecraft server API stand-in. */
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Entity;
+import org.bukkit.entity.*;
 
 public class EntityDamageEvent {
     public enum DamageCause {

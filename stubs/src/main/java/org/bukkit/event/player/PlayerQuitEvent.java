@@ -1,7 +1,7 @@
 /* Minecraft server API stand-in. */
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 
 public class PlayerQuitEvent extends PlayerEvent {
     public PlayerQuitEvent(Player player) {

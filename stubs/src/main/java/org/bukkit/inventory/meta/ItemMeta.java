@@ -1,7 +1,7 @@
 /* Minecraft server API stand-in. */
 package org.bukkit.inventory.meta;
 
-import java.util.List;
+import java.util.*;
 
 public class ItemMeta {
     private String displayName;

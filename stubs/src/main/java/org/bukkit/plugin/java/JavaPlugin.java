@@ -1,14 +1,11 @@
 /* Minecraft server API stand-in. */
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.util.logging.Logger;
+import java.io.*;
+import java.util.logging.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.command.*;
+import org.bukkit.configuration.file.*;
 
 public abstract class JavaPlugin {
     private FileConfiguration config;

@@ -16,7 +16,7 @@ public class Player implements Entity, CommandSender {
     private final UUID uuid;
     private final PlayerInventory inventory = new PlayerInventory();
     public final Location location;
-    public boolean sneaking, onGround = true;
+    public boolean sneaking;
     public final Set<String> permissions = new HashSet<>();
     public final List<String> messages = new ArrayList<>();
     public Vector velocity;
@@ -75,8 +75,9 @@ public class Player implements Entity, CommandSender {
 	return sneaking;
     }
 
+    /** Every player stands on the ground here. */
     public boolean isOnGround() {
-	return onGround;
+	return true;
     }
 
     public void setVelocity(Vector velocity) {

@@ -196,7 +196,7 @@ public class ElytraPlus extends JavaPlugin{
      */
     public void giveEquipment(Player p){
 	if(p.getInventory().getChestplate() == null){
-	    ItemStack elytrawings = setMeta(new ItemStack(Material.ELYTRA), new StringBuilder().append(GOLD).append(BOLD).append("Elytra+").toString(), Arrays.asList(DARK_RED + "Cut through the sky with the exclusive Elytra+"));
+	    ItemStack elytrawings = setMeta(new ItemStack(Material.ELYTRA), GOLD + "" + BOLD + "Elytra+", Arrays.asList(DARK_RED + "Cut through the sky with the exclusive Elytra+"));
 	    p.getInventory().setChestplate(elytrawings);
 	}
     }

@@ -226,21 +226,21 @@ public class ElytraPlus extends JavaPlugin{
     /**
      * Sets the meta data of the given item.
      * 
-     * @param material is the given item.
+     * @param item is the given item.
      * @param name is the name to be given to the item.
      * @param lore is the lore to be given to the item.
      * @return The item with display name and lore, or null if the item is null or air or both name and lore are null.
      */
-    public ItemStack setMeta(ItemStack material, String name, List<String> lore){
+    public ItemStack setMeta(ItemStack item, String name, List<String> lore){
 	// With ELYTRA and a non-null name, as giveEquipment passes, the item itself is returned and
 	// not null.
-	if(material == null || material.getType() == Material.AIR || (name == null && lore == null)) return null;
-	ItemMeta itemMeta = material.getItemMeta();
+	if(item == null || item.getType() == Material.AIR || (name == null && lore == null)) return null;
+	ItemMeta itemMeta = item.getItemMeta();
 	if(name != null) itemMeta.setDisplayName(name);
 	if(lore != null) itemMeta.setLore(lore);
 	// The edited meta is written back to the item here so the name and lore show on it.
-	material.setItemMeta(itemMeta);
-	return material;
+	item.setItemMeta(itemMeta);
+	return item;
     }
     
     /**

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.*;
 import org.yaml.snakeyaml.*;
 
 /**
- * Plays each job on the stand-in server; Steve has both permissions, Alex none.
+ * Plays each feature on the stand-in server; Steve has both permissions, Alex none.
  */
 class ElytraPlusTest {
     static final String PREFIX = "\u00a70[\u00a76Elytra+\u00a70]\u00a76 ";

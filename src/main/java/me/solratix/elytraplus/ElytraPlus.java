@@ -46,6 +46,10 @@ public class ElytraPlus extends JavaPlugin{
     public String NO_PERMISSION = PREFIX + " You have no permission to use this command.";
     public String REMOVE_CHESTPLATE = PREFIX + " Please make sure your chestplate slot is empty.";
     /**
+     * The name of the Elytra+ equipment, by which removeEquipment finds it again.
+     */
+    public String EQUIPMENT_NAME = GOLD + "" + BOLD + "Elytra+";
+    /**
      * Entries are added only when absent, so a UUID appears at most once and one remove() takes it
      * out.
      */
@@ -196,7 +200,7 @@ public class ElytraPlus extends JavaPlugin{
      */
     public void giveEquipment(Player p){
 	if(p.getInventory().getChestplate() == null){
-	    ItemStack elytrawings = setMeta(new ItemStack(Material.ELYTRA), GOLD + "" + BOLD + "Elytra+", Arrays.asList(DARK_RED + "Cut through the sky with the exclusive Elytra+"));
+	    ItemStack elytrawings = setMeta(new ItemStack(Material.ELYTRA), EQUIPMENT_NAME, Arrays.asList(DARK_RED + "Cut through the sky with the exclusive Elytra+"));
 	    p.getInventory().setChestplate(elytrawings);
 	}
     }
@@ -217,10 +221,10 @@ public class ElytraPlus extends JavaPlugin{
     
     /**
      * @param item is the item to check, or null.
-     * @return true if the item has the name that giveEquipment gives the Elytra+ equipment.
+     * @return true if the item has the name of the Elytra+ equipment.
      */
     public boolean isEquipment(ItemStack item){
-	return item != null && (GOLD + "" + BOLD + "Elytra+").equals(item.getItemMeta().getDisplayName());
+	return item != null && EQUIPMENT_NAME.equals(item.getItemMeta().getDisplayName());
     }
     
     /**
